@@ -1,0 +1,10 @@
+package com.tallelix.horrorscarywallpapers.data.local
+
+import com.tallelix.horrorscarywallpapers.data.model.Image
+import com.google.gson.reflect.TypeToken
+import java.util.ArrayList
+
+/**
+ * Captures ArrayList<Image> so Gson can read likes with the element type.
+ */
+class GetLikesImageType : TypeToken<ArrayList<Image>>()

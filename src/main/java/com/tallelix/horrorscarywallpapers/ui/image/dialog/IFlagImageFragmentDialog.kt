@@ -1,0 +1,8 @@
+package com.tallelix.horrorscarywallpapers.ui.image.dialog
+
+/**
+ * Called only from the dialog's agree button, just before it dismisses.
+ */
+interface IFlagImageFragmentDialog {
+    fun onFlagAccepted()
+}
