@@ -20,7 +20,7 @@ class TalleLixApplication : MultiDexApplication() {
         // Assigned first, because reading the lateinit companion context before this throws.
         context = applicationContext
         lifecycleListener = TalleLixApplicationLifecycleListener(this)
-        OneSignal.getDebug().logLevel = LogLevel.VERBOSE
+        OneSignal.Debug.logLevel = LogLevel.VERBOSE
         OneSignal.initWithContext(context, context.getString(R.string.app_onesignal_id))
         // These are process-wide start and stop events, not per-activity ones.
         ProcessLifecycleOwner.get().lifecycle.addObserver(lifecycleListener)

@@ -22,7 +22,7 @@ class ConfigurationRestClient : IConfigurationRestClient {
         val retrofit: Retrofit = Retrofit.Builder()
             .addConverterFactory(GsonConverterFactory.create(GsonBuilder().serializeNulls().create()))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-            .baseUrl(BACKEND_URL)
+            .baseUrl(System.getProperty("configuration.server.url", BACKEND_URL))
             .build()
 
         restInterface = retrofit.create(ConfigurationRestInterface::class.java)

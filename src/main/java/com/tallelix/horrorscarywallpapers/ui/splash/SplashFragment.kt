@@ -68,7 +68,7 @@ class SplashFragment : Fragment() {
     }
 
     private fun connectViewModel() {
-        viewModel.isDataLoaded.observe(viewLifecycleOwner) {
+        viewModel.isDataLoaded().observe(viewLifecycleOwner) {
             if (it) {
                 // Consumed before acting because LiveData redelivers its latest value to each new
                 // observer, which would otherwise restart the ad and policy sequence.
@@ -76,7 +76,7 @@ class SplashFragment : Fragment() {
                 onDataLoaded()
             }
         }
-        viewModel.onDataError.observe(viewLifecycleOwner) {
+        viewModel.getOnDataError().observe(viewLifecycleOwner) {
             if (it) showError()
         }
         viewModel.incrementAppOpenCount()
@@ -107,7 +107,7 @@ class SplashFragment : Fragment() {
     }
 
     private fun onDataLoaded() {
-        if (viewModel.isSplashInterstitialEnabled) {
+        if (viewModel.isSplashInterstitialEnabled()) {
             // The load starts before the 1-second delay so the ad has that time, plus the next 2
             // seconds, to arrive.
             loadAdmobInterstitial()
@@ -115,7 +115,7 @@ class SplashFragment : Fragment() {
 
         lifecycleScope.launch(Dispatchers.Main) {
             delay(1000)
-            if (viewModel.isPolicyAccepted) {
+            if (viewModel.isPolicyAccepted()) {
                 onPolicyDismissed()
             } else if (consentInformation.consentStatus == ConsentInformation.ConsentStatus.NOT_REQUIRED) {
                 showPolicy()
@@ -129,7 +129,7 @@ class SplashFragment : Fragment() {
     private fun onPolicyDismissed() {
         lifecycleScope.launch(Dispatchers.Main) {
             delay(2000)
-            if (viewModel.isSplashInterstitialEnabled) {
+            if (viewModel.isSplashInterstitialEnabled()) {
                 // Set asynchronously by the load callback. Null means the ad is still loading or
                 // failed to load.
                 if (appOpenAd != null) {

@@ -4,7 +4,7 @@ import com.tallelix.horrorscarywallpapers.TalleLixApplication
 import com.tallelix.horrorscarywallpapers.data.local.DataPreferences
 
 class BackgroundRepository(
-    private val dataPreferences: DataPreferences = DataPreferences.getInstance(TalleLixApplication.getContext())
+    private val dataPreferences: DataPreferences = DataPreferences.getInstance(TalleLixApplication.context)
 ) : IBackgroundRepository {
 
     /**

@@ -49,6 +49,7 @@ class ImageRepository(private val dataPreferences: DataPreferences = DataPrefere
                 favorites.removeAt(indexToRemove)
                 dataPreferences.updateFavorites(favorites)
             }
+            false -> {}
         }
     }
 

@@ -62,7 +62,7 @@ class MainRecentImageFragment : Fragment() {
     }
 
     private fun showRecentList() {
-        val imageList = viewModel.imageContent
+        val imageList = viewModel.getImageContent()
 
         binding.recyclerViewVideoList.setHasFixedSize(true)
         binding.recyclerViewVideoList.layoutManager =
@@ -103,7 +103,7 @@ class MainRecentImageFragment : Fragment() {
     }
 
     private fun updateLikesList() {
-        mainRecentImageAdapter.likesList = viewModel.likesContent
+        mainRecentImageAdapter.likesList = viewModel.getLikesContent()
     }
 
 }

@@ -1,0 +1,8 @@
+package com.tallelix.horrorscarywallpapers.ui.rate
+
+/**
+ * Called only from the dialog's rate button, just before it dismisses.
+ */
+interface IRateFragmentDialog {
+    fun onRateAccepted()
+}
