@@ -18,9 +18,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.nio.file.Files
+import java.nio.file.Paths
 
 @RunWith(RobolectricTestRunner::class)
 class StartTest : AppTest() {
+
+    private val apps = Files.readString(Paths.get("stubs/configserver/apps.txt"))
 
     private fun splashFragment(splash: SplashActivity) =
         splash.supportFragmentManager.fragments.single { it is SplashFragment } as SplashFragment
@@ -70,7 +74,6 @@ class StartTest : AppTest() {
 
     @Test
     fun failedFetchShowsErrorAndTryAgainFetchesAgain() {
-        val apps = String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("stubs/configserver/apps.txt")))
         serve(apps.replace("app 7 ", "app 70 "))
         val splash = launch(SplashActivity::class.java).get()
         waitFor { splash.findViewById<TextView>(MaterialR.id.snackbar_text) != null }
@@ -98,7 +101,6 @@ class StartTest : AppTest() {
 
     @Test
     fun withoutSplashInterstitialMainFollowsPolicyAfterTwoSeconds() {
-        val apps = String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("stubs/configserver/apps.txt")))
         serve(apps.replace("app 7 banner=true splashInterstitial=true", "app 7 banner=true splashInterstitial=false"))
         val splash = launch(SplashActivity::class.java).get()
         policyDialog(splash).findViewById<View>(R.id.buttonAcceptPolicy).performClick()
