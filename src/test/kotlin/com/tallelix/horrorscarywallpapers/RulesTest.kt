@@ -198,7 +198,7 @@ class RulesTest : AppTest() {
 
     @Test
     fun resourcesKeepTheIdsThatRJavaGives() {
-        val unused = setOf("admob_app_id", "video_share") // named in R.java, used by no job, not written
+        val unused = setOf("admob_app_id") // named in R.java, used by no job, not written
         for (type in listOf(R.id::class.java, R.layout::class.java, R.string::class.java, R.dimen::class.java))
             for (field in type.declaredFields.filter { Modifier.isStatic(it.modifiers) && it.name !in unused })
                 assertEquals(field.name, app.resources.getResourceEntryName(field.getInt(null)))
