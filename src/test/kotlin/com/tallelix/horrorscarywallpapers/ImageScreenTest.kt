@@ -9,6 +9,7 @@ import android.graphics.Bitmap
 import android.graphics.Rect
 import android.net.Uri
 import android.os.Build
+import android.os.Looper
 import android.provider.MediaStore
 import android.provider.Settings
 import android.view.View
@@ -40,7 +41,11 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowView
 import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.reflector.Direct
+import org.robolectric.util.reflector.ForType
+import org.robolectric.util.reflector.Reflector.reflector
 import java.io.ByteArrayOutputStream
 import java.io.IOException
 
@@ -130,9 +135,24 @@ class ImageScreenTest : AppTest() {
         assertTrue(!visible(activity, R.id.layoutThumbs) && visible(activity, R.id.textLiked))
     }
 
+    /** Records, for each drawing cache built, whether it was built on the main thread, as views require. */
+    @Implements(View::class)
+    class DrawingCacheThreads : ShadowView() { // public: Robolectric instantiates it
+        companion object { val onMain = mutableListOf<Boolean>() }
+        @ForType(View::class) interface Real { @Direct fun buildDrawingCache(autoScale: Boolean) }
+
+        @Implementation
+        protected fun buildDrawingCache(autoScale: Boolean) {
+            onMain += Looper.myLooper() == Looper.getMainLooper()
+            reflector(Real::class.java, realView).buildDrawingCache(autoScale)
+        }
+    }
+
     @Test
+    @Config(shadows = [DrawingCacheThreads::class])
     fun shareSavesImageAndOpensChooserWithoutPermissionOnAndroid13() {
         val activity = openImage()
+        DrawingCacheThreads.onMain.clear()
         val saved = Uri.parse("${MediaStore.Images.Media.EXTERNAL_CONTENT_URI}/1")
         val bytes = ByteArrayOutputStream()
         shadowOf(activity.contentResolver).registerOutputStream(saved, bytes)
@@ -149,6 +169,7 @@ class ImageScreenTest : AppTest() {
         assertEquals("Pictures/Wallpapers", insert.contentValues.getAsString(MediaStore.Images.Media.RELATIVE_PATH))
         assertEquals(false, shadowOf(activity.contentResolver).updateStatements.single().contentValues.getAsBoolean(MediaStore.Images.Media.IS_PENDING))
         assertArrayEquals(byteArrayOf(0x89.toByte(), 'P'.code.toByte(), 'N'.code.toByte(), 'G'.code.toByte()), bytes.toByteArray().copyOf(4))
+        assertTrue(DrawingCacheThreads.onMain.isNotEmpty() && DrawingCacheThreads.onMain.all { it })
     }
 
     /** Answers the system's permission request [request] with a denial, as the permission controller does. */
@@ -209,9 +230,10 @@ class ImageScreenTest : AppTest() {
     }
 
     @Test
-    @Config(shadows = [WallpaperRecorder::class])
+    @Config(shadows = [WallpaperRecorder::class, DrawingCacheThreads::class])
     fun setAsWallpaperSetsThumbnailWithSuccessOrErrorToast() {
         val activity = openImage()
+        DrawingCacheThreads.onMain.clear()
         val thumbnail = view<View>(activity, R.id.imageViewImageThumbnail)
         WallpaperRecorder.set = null; WallpaperRecorder.failure = null
         tap(activity, R.id.imageViewWallpaper)
@@ -225,6 +247,7 @@ class ImageScreenTest : AppTest() {
         tap(activity, R.id.imageViewWallpaper)
         waitFor(stepMs = 10) { toast() != null }
         assertEquals(activity.getString(R.string.image_wallpaper_error), toast())
+        assertTrue(DrawingCacheThreads.onMain.isNotEmpty() && DrawingCacheThreads.onMain.all { it })
     }
 
     @Test

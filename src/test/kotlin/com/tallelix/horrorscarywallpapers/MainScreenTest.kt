@@ -26,6 +26,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -111,6 +112,9 @@ class MainScreenTest : AppTest() {
         idleFor(100)
         assertEquals(View.VISIBLE, banner.visibility)
         assertEquals(listOf(AppBrainBanner::class.java), (0 until banner.childCount).map { banner.getChildAt(it).javaClass })
+        // Leaving while the banner still loads: its late answer must not reach the closed screen.
+        Robolectric.buildActivity(MainActivity::class.java).create().destroy()
+        idleFor(100)
     }
 
     @Test

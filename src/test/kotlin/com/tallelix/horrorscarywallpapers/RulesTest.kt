@@ -109,6 +109,8 @@ class RulesTest : AppTest() {
         assertFalse(repo.isImageFavorite(image("c")))
         repo.removeImageFromFavorites(image("b", title = "other object"))
         assertEquals(listOf(image("a")), preferences.favorites)
+        repo.removeImageFromFavorites(image("b")) // a repeated unfavourite leaves the others
+        assertEquals(listOf(image("a")), preferences.favorites)
         assertFalse(repo.isImageLiked(image("a")))
         repo.addImageToLikes(image("a"))
         assertTrue(repo.isImageLiked(image("a", title = "other object")) && !repo.isImageLiked(image("b")))

@@ -13,10 +13,12 @@ import com.tallelix.horrorscarywallpapers.ui.policy.PolicyActivity
 import com.tallelix.horrorscarywallpapers.ui.settings.SettingsActivity
 import com.tallelix.horrorscarywallpapers.ui.settings.SettingsFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -70,6 +72,14 @@ class SettingsTest : AppTest() {
 
     @Test
     fun rateFallsBackToStorePageAndRowStaysHidden() {
+        // Leaving before the review request answers: nothing opens, and the row stays for next time.
+        val left = launch(SettingsActivity::class.java).also { idleFor(1000) }
+        left.get().tap(R.id.layoutRate)
+        left.pause().stop().destroy()
+        idleFor(100)
+        assertNull(shadowOf(left.get()).nextStartedActivity)
+        assertFalse(preferences.isRateAccepted)
+
         val settings = open()
         val rate = settings.findViewById<View>(R.id.layoutRate)
         assertEquals(View.VISIBLE, rate.visibility)
@@ -122,6 +132,10 @@ class SettingsTest : AppTest() {
         assertEquals(View.VISIBLE, layout.visibility)
         assertEquals(1, layout.childCount)
         assertTrue(layout.getChildAt(0) is AppBrainBanner)
+
+        // Leaving while the banner still loads: its late answer must not reach the closed screen.
+        Robolectric.buildActivity(SettingsActivity::class.java).create().destroy()
+        idleFor(100)
 
         storeConfiguration("12")
         assertEquals(View.GONE, open().findViewById<View>(R.id.layoutBanner).visibility)

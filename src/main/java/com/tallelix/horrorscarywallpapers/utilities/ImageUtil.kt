@@ -31,9 +31,11 @@ class ImageUtil {
 
             imageUri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, imageValues)
             imageUri?.let {
-                // If the stream is null or compression throws, the entry is still published and
-                // its Uri returned.
-                saveImageToStream(bitmap, contentResolver.openOutputStream(it))
+                // If the stream is null or writing fails, the entry is removed and null returned.
+                if (!saveImageToStream(bitmap, contentResolver.openOutputStream(it))) {
+                    contentResolver.delete(it, null, null)
+                    return null
+                }
                 imageValues.put(MediaStore.Images.Media.IS_PENDING, false)
                 contentResolver.update(it, imageValues, null, null)
             }
@@ -55,7 +57,10 @@ class ImageUtil {
             // file.
             val imageFileName = "${System.currentTimeMillis()}.png"
             val imageFile = File(imageCollection, imageFileName)
-            saveImageToStream(bitmap, FileOutputStream(imageFile))
+            if (!saveImageToStream(bitmap, FileOutputStream(imageFile))) {
+                imageFile.delete()
+                return null
+            }
 
             val imageValues = contentValues()
             // DATA points MediaStore at the file that has already been written.
@@ -77,18 +82,20 @@ class ImageUtil {
         }
 
         /**
-         * Helper to save bitmap to an OutputStream.
+         * Helper to save bitmap to an OutputStream, which is closed in every case.
+         *
+         * @return true if the whole bitmap was written.
          */
-        private fun saveImageToStream(bitmap: Bitmap, outputStream: OutputStream?) {
+        private fun saveImageToStream(bitmap: Bitmap, outputStream: OutputStream?): Boolean {
             outputStream?.let {
                 try {
                     // PNG is lossless, so the quality value of 100 has no effect.
-                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)
-                    it.close()
+                    return it.use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream) }
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
             }
+            return false
         }
     }
 }

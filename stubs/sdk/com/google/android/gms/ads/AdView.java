@@ -41,7 +41,12 @@ public class AdView extends FrameLayout {
         this.adListener = adListener;
     }
 
-    /** Reports failure to the listener on the main thread. */
+    /** Stops reporting to the listener, as a destroyed banner does. */
+    public void destroy() {
+        adListener = null;
+    }
+
+    /** Reports failure to the listener on the main thread, unless destroyed by then. */
     public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (adListener != null) {

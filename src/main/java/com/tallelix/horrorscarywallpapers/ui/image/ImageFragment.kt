@@ -258,9 +258,10 @@ class ImageFragment : Fragment() {
             getString(R.string.image_saving),
             Toast.LENGTH_LONG
         ).show()
-        lifecycleScope.launch(Dispatchers.IO) {
-            // The shared file is captured from the view's drawing cache, so it is the preview
-            // image as currently rendered at the view's size, not a separate download.
+        lifecycleScope.launch {
+            // The shared file is captured from the view's drawing cache, on the main thread as
+            // views require, so it is the preview image as currently rendered at the view's size,
+            // not a separate download. Only the save runs on IO.
             binding.imageViewImageThumbnail.isDrawingCacheEnabled = true
             binding.imageViewImageThumbnail.buildDrawingCache()
             val bm: Bitmap = binding.imageViewImageThumbnail.drawingCache
@@ -271,10 +272,12 @@ class ImageFragment : Fragment() {
             }
             // From API 29 (Q) saveImage is used; older versions go through saveImageLegacy. Both
             // write through the activity's content resolver.
-            val uri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                ImageUtil.saveImage(bm, requireActivity().contentResolver)
-            } else {
-                ImageUtil.saveImageLegacy(bm, requireActivity().contentResolver)
+            val uri = withContext(Dispatchers.IO) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                    ImageUtil.saveImage(bm, requireActivity().contentResolver)
+                } else {
+                    ImageUtil.saveImageLegacy(bm, requireActivity().contentResolver)
+                }
             }
 
             // Turning the cache off is skipped once the fragment is gone, and failures here are
@@ -305,16 +308,18 @@ class ImageFragment : Fragment() {
     }
 
     private fun updateWallpaper() {
-        lifecycleScope.launch(Dispatchers.IO) {
+        // Runs on the main thread, as the view's drawing cache requires; only setBitmap runs on IO.
+        lifecycleScope.launch {
             binding.imageViewImageThumbnail.isDrawingCacheEnabled = true
             binding.imageViewImageThumbnail.buildDrawingCache()
             val bitmap: Bitmap = binding.imageViewImageThumbnail.drawingCache
             // Only IOException is reported to the user. The finally block turns the cache off
             // whether or not setBitmap succeeded.
             try {
-                WallpaperManager.getInstance(requireContext())
-                    .setBitmap(bitmap)
-                // The coroutine runs on IO, so the toast is switched to Main.
+                withContext(Dispatchers.IO) {
+                    WallpaperManager.getInstance(requireContext())
+                        .setBitmap(bitmap)
+                }
                 withContext(Dispatchers.Main) {
                     Toast.makeText(
                         requireContext(),

@@ -52,6 +52,8 @@ class MainActivity : AppCompatActivity(), IMainPagerCallback {
     private val binding get() = _binding!!
 
     private var admobInterstitialAd: InterstitialAd? = null
+    // Destroyed with the activity, so a late load result no longer reaches the cleared binding.
+    private var adView: AdView? = null
     var appbrainAdBuilder: InterstitialBuilder? = null
 
     private lateinit var viewModel: MainVM
@@ -86,6 +88,7 @@ class MainActivity : AppCompatActivity(), IMainPagerCallback {
     }
 
     override fun onDestroy() {
+        adView?.destroy()
         super.onDestroy()
         // Drops the view hierarchy so the destroyed activity's views are not held.
         _binding = null
@@ -261,6 +264,7 @@ class MainActivity : AppCompatActivity(), IMainPagerCallback {
 
     private fun showHomeBannerAdmob() {
         val adView = AdView(this)
+        this.adView = adView
         adView.setAdSize(getBannerSize())
         adView.adUnitId = getString(R.string.admob_home_banner_id)
         adView.adListener = object : AdListener() {

@@ -28,6 +28,9 @@ class SettingsActivity : AppCompatActivity() {
      */
     private val binding get() = _binding!!
 
+    // Destroyed with the activity, so a late load result no longer reaches the cleared binding.
+    private var adView: AdView? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         _binding = ActivitySettingsBinding.inflate(layoutInflater)
@@ -41,6 +44,7 @@ class SettingsActivity : AppCompatActivity() {
     }
 
     override fun onDestroy() {
+        adView?.destroy()
         super.onDestroy()
         _binding = null
     }
@@ -57,6 +61,7 @@ class SettingsActivity : AppCompatActivity() {
     private fun showSettingsBannerAdmob() {
         // Create the banner view
         val adView = AdView(this)
+        this.adView = adView
         // Set the banner size
         adView.adSize = bannerSize
         // Set the ad unit ID

@@ -107,12 +107,14 @@ class SettingsFragment : Fragment() {
                 .commitAllowingStateLoss()
         }
 
-        // requestReviewFlow is asynchronous; if it fails, the store listing opens instead.
+        // requestReviewFlow is asynchronous; if it fails, the store listing opens instead. An answer
+        // that arrives after the screen is gone is dropped.
         binding.layoutRate.setSafeClickListener {
             // Try to use Google Play In-App Review, that allows to show an in-app alert provided by Play Store
             val reviewManager = ReviewManagerFactory.create(requireActivity())
             val request = reviewManager.requestReviewFlow()
             request.addOnCompleteListener { task ->
+                if (_binding == null) return@addOnCompleteListener
                 if (task.isSuccessful) {
                     val reviewInfo = task.result
                     val flow = reviewManager.launchReviewFlow(requireActivity(), reviewInfo)
@@ -121,8 +123,8 @@ class SettingsFragment : Fragment() {
                     flow.addOnCompleteListener {
                         // Notify settings view the new state of the rate / review action
                         viewModel.onRateAccepted()
-                        // Hide rate item
-                        binding.layoutRate.visibility = View.GONE
+                        // Hide rate item, if the screen is still there
+                        _binding?.layoutRate?.visibility = View.GONE
                     }
                 } else {
                     // In-app review could not be requested, open the store listing instead

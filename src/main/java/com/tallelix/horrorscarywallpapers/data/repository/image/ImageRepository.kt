@@ -37,17 +37,19 @@ class ImageRepository(private val dataPreferences: DataPreferences = DataPrefere
 
     override fun removeImageFromFavorites(image: Image) {
         val favorites = dataPreferences.favorites ?: ArrayList()
-        // An empty list is left as it is and not written back.
+        // A list without the image, empty or not, is left as it is and not written back.
         when(favorites.isNotEmpty()) {
             true -> {
-                var indexToRemove = 0
+                var indexToRemove = -1
                 for(index in 0 until favorites.size) {
                     if(favorites[index].url == image.url) {
                         indexToRemove = index
                     }
                 }
-                favorites.removeAt(indexToRemove)
-                dataPreferences.updateFavorites(favorites)
+                if (indexToRemove >= 0) {
+                    favorites.removeAt(indexToRemove)
+                    dataPreferences.updateFavorites(favorites)
+                }
             }
             false -> {}
         }

@@ -21,7 +21,7 @@ class MainFavoritesImageFragment : Fragment() {
 
     private var _binding: FragmentMainBinding? = null
     /**
-     * Valid only from onCreateView until onDestroy. Touching it outside that span throws a
+     * Valid only from onCreateView until onDestroyView. Touching it outside that span throws a
      * NullPointerException.
      */
     private val binding get() = _binding!!
@@ -54,8 +54,8 @@ class MainFavoritesImageFragment : Fragment() {
         showFavoritesList()
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         _binding = null
     }
 

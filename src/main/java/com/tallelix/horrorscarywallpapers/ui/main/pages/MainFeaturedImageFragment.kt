@@ -20,7 +20,7 @@ class MainFeaturedImageFragment : Fragment() {
 
     private var _binding: FragmentMainBinding? = null
     /**
-     * Valid only from onCreateView until onDestroy. Access outside that span throws a
+     * Valid only from onCreateView until onDestroyView. Access outside that span throws a
      * NullPointerException.
      */
     private val binding get() = _binding!!
@@ -50,8 +50,8 @@ class MainFeaturedImageFragment : Fragment() {
         showFeaturedList()
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         _binding = null
     }
 

@@ -22,7 +22,7 @@ class MainRecentImageFragment : Fragment() {
 
     private var _binding: FragmentMainBinding? = null
     /**
-     * Throws if read before onCreateView or after onDestroy clears _binding.
+     * Throws if read before onCreateView or after onDestroyView clears _binding.
      */
     private val binding: FragmentMainBinding
         get() = _binding!!
@@ -47,8 +47,8 @@ class MainRecentImageFragment : Fragment() {
         showRecentList()
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         _binding = null
     }
 
