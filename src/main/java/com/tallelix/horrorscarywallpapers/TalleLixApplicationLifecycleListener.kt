@@ -107,7 +107,7 @@ class TalleLixApplicationLifecycleListener(val context: Context) : LifecycleObse
                 interstitialAppbrainBuilder?.show(context)
             }
 
-            override fun onAdFailedToLoad(p0: InterstitialListener.InterstitialError?) {
+            override fun onAdFailedToLoad(error: InterstitialListener.InterstitialError?) {
                 // interstitial failed to load
             }
 
@@ -119,7 +119,7 @@ class TalleLixApplicationLifecycleListener(val context: Context) : LifecycleObse
                 updateExitStatus(true)
             }
 
-            override fun onDismissed(p0: Boolean) {
+            override fun onDismissed(clicked: Boolean) {
                 updateExitStatus(false)
             }
         }).preload(context)

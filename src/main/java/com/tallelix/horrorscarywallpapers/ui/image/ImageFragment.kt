@@ -264,7 +264,7 @@ class ImageFragment : Fragment() {
             // not a separate download. Only the save runs on IO.
             binding.imageViewImageThumbnail.isDrawingCacheEnabled = true
             binding.imageViewImageThumbnail.buildDrawingCache()
-            val bm: Bitmap = binding.imageViewImageThumbnail.drawingCache
+            val bitmap: Bitmap = binding.imageViewImageThumbnail.drawingCache
             // isAdded is checked first so requireActivity(), which throws once the fragment is
             // detached, is only reached while attached.
             if (!isAdded || requireActivity().isFinishing) {
@@ -274,9 +274,9 @@ class ImageFragment : Fragment() {
             // write through the activity's content resolver.
             val uri = withContext(Dispatchers.IO) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                    ImageUtil.saveImage(bm, requireActivity().contentResolver)
+                    ImageUtil.saveImage(bitmap, requireActivity().contentResolver)
                 } else {
-                    ImageUtil.saveImageLegacy(bm, requireActivity().contentResolver)
+                    ImageUtil.saveImageLegacy(bitmap, requireActivity().contentResolver)
                 }
             }
 

@@ -272,7 +272,7 @@ class MainActivity : AppCompatActivity(), IMainPagerCallback {
             override fun onAdLoaded() {
             }
 
-            override fun onAdFailedToLoad(p0: LoadAdError) {
+            override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                 //show appbrain
                 binding.layoutBanner.removeAllViews()
                 showHomeBannerAppbrain()
@@ -300,7 +300,7 @@ class MainActivity : AppCompatActivity(), IMainPagerCallback {
     private fun showHomeBannerAppbrain() {
         val banner = AppBrainBanner(this)
         banner.setBannerListener(object : BannerListener {
-            override fun onAdRequestDone(p0: Boolean) {
+            override fun onAdRequestDone(success: Boolean) {
             }
 
             override fun onClick() {

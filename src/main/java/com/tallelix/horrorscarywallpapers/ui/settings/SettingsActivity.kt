@@ -77,7 +77,7 @@ class SettingsActivity : AppCompatActivity() {
                 // Remove any previous view from the layout
                 binding.layoutBanner.removeAllViews()
                 // Show AppBrain banner
-                showHomeBannerAppbrain()
+                showSettingsBannerAppbrain()
             }
 
             override fun onAdOpened() {
@@ -105,7 +105,7 @@ class SettingsActivity : AppCompatActivity() {
     /**
      * This appends, so the caller must empty the container first.
      */
-    private fun showHomeBannerAppbrain() {
+    private fun showSettingsBannerAppbrain() {
         val banner = AppBrainBanner(this)
         binding.layoutBanner.addView(banner)
     }

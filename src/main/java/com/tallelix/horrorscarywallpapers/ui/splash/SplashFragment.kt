@@ -229,12 +229,12 @@ class SplashFragment : Fragment() {
     }
 
     private fun displayAppbrainInterstitial() {
-        val appBrainAdShow = object : InterstitialListener {
+        val interstitialListener = object : InterstitialListener {
             override fun onAdLoaded() {
                 appbrainAdBuilder?.show(requireActivity())
             }
 
-            override fun onAdFailedToLoad(p0: InterstitialListener.InterstitialError?) {
+            override fun onAdFailedToLoad(error: InterstitialListener.InterstitialError?) {
                 // If loading fails, the user goes straight to MainActivity without waiting.
                 loadMainActivity(0)
             }
@@ -246,11 +246,11 @@ class SplashFragment : Fragment() {
                 TalleLixApplication.lifecycleListener.updateExitStatus(true)
             }
 
-            override fun onDismissed(p0: Boolean) {
+            override fun onDismissed(clicked: Boolean) {
                 TalleLixApplication.lifecycleListener.updateExitStatus(false)
                 loadMainActivity(300)
             }
         }
-        appbrainAdBuilder = InterstitialBuilder.create().setListener(appBrainAdShow).preload(requireActivity())
+        appbrainAdBuilder = InterstitialBuilder.create().setListener(interstitialListener).preload(requireActivity())
     }
 }

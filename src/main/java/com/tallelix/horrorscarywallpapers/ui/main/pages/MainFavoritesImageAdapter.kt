@@ -37,14 +37,14 @@ class MainFavoritesImageAdapter(
             parent,
             false
         )
-        return MainFavoriteVideoViewHolder(binding)
+        return MainFavoriteImageViewHolder(binding)
     }
 
     override fun getItemCount() = imageList.size
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         when (holder) {
-            is MainFavoriteVideoViewHolder -> holder.bindView(imageList[position])
+            is MainFavoriteImageViewHolder -> holder.bindView(imageList[position])
         }
     }
 
@@ -59,7 +59,7 @@ class MainFavoritesImageAdapter(
         return false
     }
 
-    inner class MainFavoriteVideoViewHolder(binding: LayoutMainFavouriteItemBinding) :
+    inner class MainFavoriteImageViewHolder(binding: LayoutMainFavouriteItemBinding) :
         ViewHolder(binding.root) {
         private val layoutImage = binding.root
         private val imageViewImageThumbnail = binding.imageViewFeaturedItemThumbnail

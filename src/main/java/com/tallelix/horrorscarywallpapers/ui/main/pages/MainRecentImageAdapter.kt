@@ -44,11 +44,11 @@ class MainRecentImageAdapter(
         parent: ViewGroup,
         viewType: Int
     ): RecyclerView.ViewHolder {
-        val view = LayoutMainRecentItemBinding.inflate(
+        val binding = LayoutMainRecentItemBinding.inflate(
             LayoutInflater.from(parent.context), parent, false
         )
         return MainRecentImageViewHolder(
-            view
+            binding
         )
     }
 
@@ -63,14 +63,14 @@ class MainRecentImageAdapter(
         }
     }
 
-    inner class MainRecentImageViewHolder(rootView: LayoutMainRecentItemBinding) :
-        RecyclerView.ViewHolder(rootView.root) {
+    inner class MainRecentImageViewHolder(binding: LayoutMainRecentItemBinding) :
+        RecyclerView.ViewHolder(binding.root) {
 
-        private val layoutImage: View = rootView.root
+        private val layoutImage: View = binding.root
 
-        private val imageViewImageThumbnail: ImageView = rootView.imageViewRecentItemThumbnail
-        val imageViewImageError: ImageView = rootView.imageViewRecentItemError
-        val textLiked: TextView = rootView.textLiked
+        private val imageViewImageThumbnail: ImageView = binding.imageViewRecentItemThumbnail
+        val imageViewImageError: ImageView = binding.imageViewRecentItemError
+        val textLiked: TextView = binding.textLiked
 
         fun bindView(
             imageItem: Image

@@ -86,9 +86,7 @@ class MainRecentImageFragment : Fragment() {
         })
 
         // Throws ClassCastException if the host activity does not implement IMainPagerCallback.
-        val itemAdapter = activity as IMainPagerCallback
-
-        mainRecentImageAdapter = MainRecentImageAdapter(itemAdapter)
+        mainRecentImageAdapter = MainRecentImageAdapter(activity as IMainPagerCallback)
 
         // shuffled returns a new list, so the MainVM list keeps its order while the grid gets a
         // fresh order whenever the view is recreated.
