@@ -55,10 +55,10 @@ fun Snackbar.customizeSnackbarLayout(context: Context): Snackbar {
     // Only these four parent layout types get margins; any other gives null and the margin step is
     // skipped.
     val params: ViewGroup.MarginLayoutParams? = when (layoutParams) {
-        is CoordinatorLayout.LayoutParams -> snackbarView.layoutParams as CoordinatorLayout.LayoutParams
-        is FrameLayout.LayoutParams -> snackbarView.layoutParams as FrameLayout.LayoutParams
-        is RelativeLayout.LayoutParams -> snackbarView.layoutParams as RelativeLayout.LayoutParams
-        is ConstraintLayout.LayoutParams -> snackbarView.layoutParams as ConstraintLayout.LayoutParams
+        is CoordinatorLayout.LayoutParams -> layoutParams
+        is FrameLayout.LayoutParams -> layoutParams
+        is RelativeLayout.LayoutParams -> layoutParams
+        is ConstraintLayout.LayoutParams -> layoutParams
         else -> null
     }
     params?.let {

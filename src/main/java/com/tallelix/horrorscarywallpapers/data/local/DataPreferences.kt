@@ -98,9 +98,7 @@ class DataPreferences(private var sharedPreferences: SharedPreferences? = null) 
      * once and writes to disk in the background, so the next read already sees the new value.
      */
     fun incrementPermissionDeniedCount() {
-        val previousValue = permissionDeniedCount
-        val newValue = previousValue + 1
-        sharedPreferences?.edit()?.putInt("permission_denied_count", newValue)?.apply()
+        sharedPreferences?.edit()?.putInt("permission_denied_count", permissionDeniedCount + 1)?.apply()
     }
 
     fun resetSessionNavigationCount() {
@@ -108,14 +106,10 @@ class DataPreferences(private var sharedPreferences: SharedPreferences? = null) 
     }
 
     fun incrementSessionNavigationCount() {
-        val previousValue = sessionNavigationCount
-        val newValue = previousValue + 1
-        sharedPreferences?.edit()?.putInt("app_session_navigation_count", newValue)?.apply()
+        sharedPreferences?.edit()?.putInt("app_session_navigation_count", sessionNavigationCount + 1)?.apply()
     }
 
     fun incrementAppOpenCount() {
-        val previousValue = appOpenCount
-        val newValue = previousValue + 1
-        sharedPreferences?.edit()?.putInt("app_open_count", newValue)?.apply()
+        sharedPreferences?.edit()?.putInt("app_open_count", appOpenCount + 1)?.apply()
     }
 }

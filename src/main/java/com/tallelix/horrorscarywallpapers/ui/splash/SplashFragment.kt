@@ -153,12 +153,12 @@ class SplashFragment : Fragment() {
         val dialog = PolicyFragmentDialog.newInstance()
         dialog.setCallback(object : IPolicyFragmentDialog {
             override fun onPolicyAccepted() {
-                this@SplashFragment.viewModel.onPolicyAccepted()
-                this@SplashFragment.onPolicyDismissed()
+                viewModel.onPolicyAccepted()
+                onPolicyDismissed()
             }
 
             override fun launchPolicyView() {
-                this@SplashFragment.startActivity(Intent(this@SplashFragment.requireActivity(), PolicyActivity::class.java))
+                startActivity(Intent(requireActivity(), PolicyActivity::class.java))
             }
         })
         parentFragmentManager.beginTransaction().apply {
@@ -171,7 +171,7 @@ class SplashFragment : Fragment() {
 
     private fun showError() {
         // Indefinite so the message stays until the user retries.
-        Snackbar.make(binding.layoutParent, R.string.splash_error, Snackbar.LENGTH_INDEFINITE).setDuration(Snackbar.LENGTH_INDEFINITE)
+        Snackbar.make(binding.layoutParent, R.string.splash_error, Snackbar.LENGTH_INDEFINITE)
             .setAction(R.string.splash_try_again) {
                 // A successful retry makes isDataLoaded fire again, which resumes the sequence.
                 viewModel.getRemoteConfiguration(getString(R.string.app_number))
