@@ -7,7 +7,7 @@ import android.view.View
 import android.view.WindowManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import com.appbrain.c.ApiModelOutline
+import com.appbrain.c.ApiLevelHelpers
 import com.tallelix.horrorscarywallpapers.data.model.Configuration
 import com.tallelix.horrorscarywallpapers.data.model.Image
 import com.tallelix.horrorscarywallpapers.data.repository.image.ImageRepository
@@ -186,15 +186,15 @@ class RulesTest : AppTest() {
 
     @Test
     fun apiModelOutlineHelpers() {
-        assertEquals("news", ApiModelOutline.createNotificationBuilder(app, "news").build().channelId)
+        assertEquals("news", ApiLevelHelpers.createNotificationBuilder(app, "news").build().channelId)
         val uri = Uri.parse("content://media/external")
-        val trigger = ApiModelOutline.createTriggerContentUri(uri, JobInfo.TriggerContentUri.FLAG_NOTIFY_FOR_DESCENDANTS)
+        val trigger = ApiLevelHelpers.createTriggerContentUri(uri, JobInfo.TriggerContentUri.FLAG_NOTIFY_FOR_DESCENDANTS)
         assertEquals(uri, trigger.uri)
         assertEquals(JobInfo.TriggerContentUri.FLAG_NOTIFY_FOR_DESCENDANTS, trigger.flags)
         val parent = javaClass.classLoader
-        assertSame(parent, ApiModelOutline.createDelegateLastClassLoader("/none.apk", parent).parent)
+        assertSame(parent, ApiLevelHelpers.createDelegateLastClassLoader("/none.apk", parent).parent)
         val params = WindowManager.LayoutParams()
-        ApiModelOutline.setLayoutInDisplayCutoutMode(params, WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES)
+        ApiLevelHelpers.setLayoutInDisplayCutoutMode(params, WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES)
         assertEquals(WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES, params.layoutInDisplayCutoutMode)
     }
 

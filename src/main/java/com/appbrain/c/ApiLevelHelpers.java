@@ -14,7 +14,7 @@ import dalvik.system.DelegateLastClassLoader;
  * Static helpers that each use an Android API missing on older releases, so callers must check the
  * device SDK level before calling them.
  */
-public final class ApiModelOutline {
+public final class ApiLevelHelpers {
 
     public static Notification.Builder createNotificationBuilder(@NonNull Context context, @NonNull String channelId) {
         return new Notification.Builder(context, channelId);
